@@ -56,6 +56,7 @@ public class SqliteDatasource {
                 c.moveToNext();
             }
         }
+        c.close();
         return videos;
     }
 
@@ -67,8 +68,9 @@ public class SqliteDatasource {
         ArrayList<Favourite> favourites = new ArrayList<>();
         String sql = "SELECT * FROM " + SqliteHelper.TABLE_NAME_FAVOURITE + " WHERE " + SqliteHelper.VIDEO_ID + " = " + videoId;
         Cursor c = this.sqliteDB.rawQuery(sql,null);
-
-        if(c.getCount()> 0){
+        int count = c.getCount();
+        c.close();
+        if(count> 0){
             return true;
         }
         return false;
@@ -82,8 +84,9 @@ public class SqliteDatasource {
         ArrayList<Note> notes = new ArrayList<>();
         String sql = "SELECT * FROM " + SqliteHelper.TABLE_NAME_NOTE + " WHERE " + SqliteHelper.VIDEO_ID + " = " + videoId;
         Cursor c = this.sqliteDB.rawQuery(sql,null);
-
-        if(c.getCount()> 0){
+        int count = c.getCount();
+        c.close();
+        if(count> 0){
             return true;
         }
         return false;
@@ -115,6 +118,7 @@ public class SqliteDatasource {
                 c.moveToNext();
             }
         }
+        c.close();
         return favourites;
     }
     /**
@@ -141,6 +145,7 @@ public class SqliteDatasource {
                 note.setVideo(video);
             }
         }
+        c.close();
         return note;
     }
 

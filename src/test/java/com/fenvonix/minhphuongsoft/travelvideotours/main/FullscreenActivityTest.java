@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.os.strictmode.SqliteObjectLeakedViolation;
+import android.os.strictmode.Violation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,9 @@ import android.widget.TextView;
 import com.fenvonix.minhphuongsoft.travelvideotours.R;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +86,20 @@ public class FullscreenActivityTest {
 
     @Test
     public void savesEachVideosNote() {
+        List<Violation> cursorLeaks = new ArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                .penaltyListener(Runnable::run, v -> {
+                    if (v instanceof SqliteObjectLeakedViolation) cursorLeaks.add(v);
+                }).build());
         EditText note = openVideo(0).get().findViewById(R.id.noteEtID);
         note.setText("Bring an umbrella");
         note.append("!");
         assertEquals("Bring an umbrella!", openVideo(0).get().<EditText>findViewById(R.id.noteEtID).getText().toString());
         assertEquals("", openVideo(1).get().<EditText>findViewById(R.id.noteEtID).getText().toString());
+        System.gc();
+        System.runFinalization();
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        assertEquals(0, cursorLeaks.size());
     }
 
     @Test
