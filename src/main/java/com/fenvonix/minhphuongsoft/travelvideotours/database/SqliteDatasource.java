@@ -29,7 +29,7 @@ public class SqliteDatasource {
     public SqliteDatasource(Context context) {
         sqliteHelper = new SqliteHelper(context);
         sqliteHelper.createNewOrOpenDB();
-        sqliteDB = sqliteHelper.openDongDuN5Database();
+        sqliteDB = sqliteHelper.openReadWriteDatabase();
     }
 
 

@@ -23,7 +23,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 			.getSimpleName();
 	private static final String DATABASE_NAME = "travelvideotours";
 	private Context context;
-	private String patch_db;
+	private String databasePath;
 
 	public static final String TABLE_NAME_VIDEO = "Video";
 	public static final String VIDEO_ID = "vId";
@@ -45,13 +45,13 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	public static final String FAVOURITE_ID = "fId";
 
 	/**
-	 * The helper's own name and the file actually used differ. patch_db points at
+	 * The helper's own name and the file actually used differ. databasePath points at
 	 * travelvideotours.sqlite in the databases directory, which is where the asset is copied.
 	 */
 	public SqliteHelper(Context context) {
 		super(context, DATABASE_NAME, null, 1);
 		this.context = context;
-		this.patch_db = context.getDatabasePath("travelvideotours.sqlite").getAbsolutePath();
+		this.databasePath = context.getDatabasePath("travelvideotours.sqlite").getAbsolutePath();
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 		SQLiteDatabase checkDB = null;
 		try {
 			 checkDB = SQLiteDatabase
-					.openDatabase(patch_db, null,
+					.openDatabase(databasePath, null,
 							SQLiteDatabase.OPEN_READONLY);
 
 		} catch (Exception e) {
@@ -92,7 +92,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Streams the asset over patch_db in 1024-byte chunks and overwrites any file already there.
+	 * Streams the asset over databasePath in 1024-byte chunks and overwrites any file already there.
 	 * Errors are only logged, so the caller cannot tell whether the copy finished.
 	 */
 	public void copyDatabase() {
@@ -101,7 +101,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
 		try {
 			InputStream in = assetManager.open(DATABASE_NAME + ".sqlite");
-			FileOutputStream out = new FileOutputStream(new File(patch_db));
+			FileOutputStream out = new FileOutputStream(new File(databasePath));
 			byte[] buff = new byte[1024];
 			int read = 0;
 			while ((read = in.read(buff)) != -1) {
@@ -139,7 +139,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	/**
 	 * Opens read-write without the create flag, so it throws if the copy never produced the file.
 	 */
-	public SQLiteDatabase openDongDuN5Database() {
-		return SQLiteDatabase.openDatabase(patch_db, null, SQLiteDatabase.OPEN_READWRITE);
+	public SQLiteDatabase openReadWriteDatabase() {
+		return SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 }
