@@ -51,7 +51,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	public SqliteHelper(Context context) {
 		super(context, DATABASE_NAME, null, 1);
 		this.context = context;
-		this.databasePath = context.getDatabasePath("travelvideotours.sqlite").getAbsolutePath();
+		this.databasePath = context.getDatabasePath(DATABASE_NAME + ".sqlite").getAbsolutePath();
 	}
 
 	/**
