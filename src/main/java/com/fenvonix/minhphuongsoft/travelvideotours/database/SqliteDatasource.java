@@ -65,7 +65,6 @@ public class SqliteDatasource {
      * favourite.
      */
     public boolean checkIsSetFavourite(int videoId){
-        ArrayList<Favourite> favourites = new ArrayList<>();
         String sql = "SELECT * FROM " + SqliteHelper.TABLE_NAME_FAVOURITE + " WHERE " + SqliteHelper.VIDEO_ID + " = " + videoId;
         Cursor c = this.sqliteDB.rawQuery(sql,null);
         int count = c.getCount();
@@ -81,7 +80,6 @@ public class SqliteDatasource {
      * update and insert on each edit.
      */
     public boolean checkIsAddNote(int videoId){
-        ArrayList<Note> notes = new ArrayList<>();
         String sql = "SELECT * FROM " + SqliteHelper.TABLE_NAME_NOTE + " WHERE " + SqliteHelper.VIDEO_ID + " = " + videoId;
         Cursor c = this.sqliteDB.rawQuery(sql,null);
         int count = c.getCount();
