@@ -56,11 +56,11 @@ public class FullscreenActivity extends YouTubeFailureRecoveryActivity
 
 		setContentView(R.layout.fullscreen_demo);
 
-		baseLayout = (LinearLayout) findViewById(R.id.layout);
-		playerView = (YouTubePlayerView) findViewById(R.id.player);
+		baseLayout = findViewById(R.id.layout);
+		playerView = findViewById(R.id.player);
 		otherViews = findViewById(R.id.other_views);
-        videoDesTvID = (TextView) findViewById(R.id.videoDesTvID);
-        noteEtID = (EditText) findViewById(R.id.noteEtID);
+        videoDesTvID = findViewById(R.id.videoDesTvID);
+        noteEtID = findViewById(R.id.noteEtID);
         // The watcher is attached before the saved note is loaded. The later setText therefore
         // also fires onTextChanged and writes the same content back.
         noteEtID.addTextChangedListener(this);
