@@ -16,7 +16,6 @@ public class DateTimeUtils {
         // A new formatter is built on each call, so no SimpleDateFormat is shared between threads.
         // An invalid pattern throws IllegalArgumentException.
         SimpleDateFormat sdf = new SimpleDateFormat(dateTimeFormat);
-        String date = sdf.format(d);
-        return date;
+        return sdf.format(d);
     }
 }
